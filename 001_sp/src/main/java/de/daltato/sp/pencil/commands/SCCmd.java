@@ -1,0 +1,65 @@
+package de.daltato.sp.pencil.commands;
+
+import de.daltato.sp.paul.PDFNumber;
+import de.daltato.sp.pencil.Visitor;
+
+import java.io.IOException;
+import java.io.Writer;
+
+/**
+ * Colour command with up to four components; unused slots hold NaN.
+ */
+public class SCCmd extends ColorCmd {
+
+	float c1;
+	float c2;
+	float c3;
+	float c4;
+	
+	public SCCmd(float c1) {
+		// Missing components are padded with NaN, so one-component commands still carry four
+		// values.
+		this(c1, Float.NaN, Float.NaN, Float.NaN);
+	}
+	
+	public SCCmd(float c1, float c2, float c3) {
+		this(c1, c2, c3, Float.NaN);
+	}
+	
+	public SCCmd(float c1, float c2, float c3, float c4) {
+		super(c1, c2, c3, c4);
+		name = "SC";
+	}
+	
+	public SCCmd(PDFNumber c1) {
+		this((float) c1.value());
+	}
+	
+	public SCCmd(PDFNumber c1, PDFNumber c2, PDFNumber c3) {
+		this((float) c1.value(), (float) c2.value(), (float) c3.value());
+	}
+	
+	public SCCmd(PDFNumber c1, PDFNumber c2, PDFNumber c3, PDFNumber c4) {
+		this((float) c1.value(), (float) c2.value(), (float) c3.value(),
+				(float) c4.value());
+	}
+	
+	public void accept(Visitor v){
+		v.visit(this);
+	}
+
+	/**
+	 * All four slots are written, so padded NaN slots appear in the output as "NaN".
+	 */
+	public void write(Writer wr) throws IOException {
+		wr.write(Float.toString(c1));
+		wr.write(" ");
+		wr.write(Float.toString(c2));
+		wr.write(" ");
+		wr.write(Float.toString(c3));
+		wr.write(" ");
+		wr.write(Float.toString(c4));
+		wr.write(" ");
+		super.write(wr);
+	}
+}

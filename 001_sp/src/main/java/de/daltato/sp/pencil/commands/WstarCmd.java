@@ -1,0 +1,18 @@
+package de.daltato.sp.pencil.commands;
+
+import de.daltato.sp.pencil.Visitor;
+
+/**
+ * Operator "W*" with no operands.
+ */
+public class WstarCmd extends NoArgCmd {
+
+	public WstarCmd() {
+		super();
+		name = "W*";
+	}
+	
+	public void accept(Visitor v){
+		v.visit(this);
+	}
+}

@@ -1,0 +1,31 @@
+package de.daltato.sp.pencil.commands;
+
+import de.daltato.sp.paul.PDFNumber;
+import de.daltato.sp.pencil.Visitor;
+
+import java.awt.geom.Point2D;
+
+/**
+ * Point command with operator "dO".
+ */
+public class dOCmd extends PointCmd {
+
+	public dOCmd(float x, float y) {
+		super(x,y);
+		name = "dO";
+	}
+
+	public dOCmd(PDFNumber x, PDFNumber y) {
+		super(x, y);
+		name = "dO";
+	}
+
+	public dOCmd(Point2D p) {
+		super(p);
+		name = "dO";
+	}
+	
+	public void accept(Visitor v){
+		v.visit(this);
+	}
+}

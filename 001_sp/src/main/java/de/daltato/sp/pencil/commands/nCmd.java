@@ -1,0 +1,23 @@
+package de.daltato.sp.pencil.commands;
+
+import de.daltato.sp.pencil.Visitor;
+
+/**
+ * Page command for the PDF n operator, which takes no operands.
+ */
+public class nCmd extends NoArgCmd {
+    public nCmd() {
+        name = "n";
+    }
+
+    /**
+     * Acceptor function, invokes the Visitor to visit this
+     * PageCommand.
+     * 
+     * @param v the Visitor visiting this PageCommand
+     */
+    public void accept(Visitor v) {
+        v.visit(this);
+    }
+
+}
