@@ -98,7 +98,7 @@ public class CountingVisitor extends Visitor {
 
     private void count(PageCommand c) {
         // strip the "de.daltato.sp.pencil.commands." package prefix
-        String name = c.getClass().getName().substring(35);
+        String name = c.getClass().getName().substring(30);
         // A missing key means the command has not been seen yet, handled by starting at 1 below.
         Integer i = (Integer) manyCounts.get(name);
 

@@ -40,7 +40,7 @@ public class RecodePDF
 		new LongOpt ("replace",		LongOpt.REQUIRED_ARGUMENT, null, 'r'),
 		new LongOpt ("deleteall",	LongOpt.NO_ARGUMENT,       null, 'D'),
 		new LongOpt ("quiet",		LongOpt.NO_ARGUMENT,	   null, 'q'),
-		new LongOpt ("verbose",		LongOpt.NO_ARGUMENT,	   null, 'q'),
+		new LongOpt ("verbose",		LongOpt.NO_ARGUMENT,	   null, 'v'),
 		new LongOpt ("help",		LongOpt.NO_ARGUMENT,	   null, 'h'),
 		new LongOpt ("version",		LongOpt.NO_ARGUMENT,	   null, 'V')
 	};

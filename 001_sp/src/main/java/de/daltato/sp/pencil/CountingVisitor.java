@@ -77,10 +77,9 @@ public class CountingVisitor extends SingleMethodVisitor
 
 	public void visitorMethod(PageCommand c)
 	{
-		// Drops the first 35 characters of the qualified name.
-		// "de.daltato.sp.pencil.commands.rgCmd" becomes "rgCmd". A class whose name is
-		// shorter than 35 characters throws StringIndexOutOfBoundsException.
-		String name = c.getClass().getName().substring(35);
+		// Drops the 30 characters of the package prefix "de.daltato.sp.pencil.commands.":
+		// "de.daltato.sp.pencil.commands.rgCmd" becomes "rgCmd".
+		String name = c.getClass().getName().substring(30);
 		Integer i = (Integer)manyCounts.get(name);
 		// The first sighting is stored as 1.
 		if (i != null)

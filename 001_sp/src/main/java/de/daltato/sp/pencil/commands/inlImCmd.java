@@ -65,7 +65,7 @@ public class inlImCmd extends PageCommand {
 		// binary data is written byte by byte, unless the writer can take raw bytes
 		 if(!(wr instanceof VerbatimOutputStreamWriter))
 		 	for(int e=0;e<data.length;e++)
-		 		wr.write(data[e]);
+		 		wr.write(data[e] & 0xff);
 		 else
 		 	((VerbatimOutputStreamWriter)wr).write(data);
 		// The newline before EI keeps the operator apart from the last data byte.
