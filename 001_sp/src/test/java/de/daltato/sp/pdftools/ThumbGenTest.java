@@ -1,0 +1,67 @@
+package de.daltato.sp.pdftools;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+
+import de.daltato.sp.Run;
+import de.daltato.sp.SamplePDF;
+import de.daltato.sp.paul.PDFDictionary;
+import de.daltato.sp.paul.PDFInputStream;
+import de.daltato.sp.paul.PDFName;
+import de.daltato.sp.pudl.Document;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ThumbGenTest {
+
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  /** The pixel bytes of a binary PPM file, after its four header fields and any comments. */
+  private static byte[] pixels(File ppm) throws Exception {
+    byte[] data = Files.readAllBytes(ppm.toPath());
+    int pos = 0;
+    for (int fields = 0; fields < 4; fields++) {
+      while (Character.isWhitespace(data[pos]) || data[pos] == '#') {
+        if (data[pos] == '#') {
+          while (data[pos] != '\n') {
+            pos++;
+          }
+        }
+        pos++;
+      }
+      while (!Character.isWhitespace(data[pos])) {
+        pos++;
+      }
+    }
+    return Arrays.copyOfRange(data, pos + 1, data.length);
+  }
+
+  @Test
+  public void thumbnailsAreGhostscriptsPixels() throws Exception {
+    File in = SamplePDF.pages(tmp.newFile(), 2);
+    File out = tmp.newFile();
+    Run.main(ThumbGen.class, "-q", "-d", "12", in.getPath(), out.getPath());
+
+    String prefix = new File(tmp.getRoot(), "gs").getPath();
+    ThumbGen.generateThumbnailFiles(in, "ppmraw", 12, prefix + ".%d");
+    Document doc = new Document(out);
+    for (int i = 1; i <= 2; i++) {
+      PDFInputStream thumb = (PDFInputStream) ((PDFDictionary) doc.getPage(i).getRepresentation()).get(PDFName.THUMB);
+      assertArrayEquals(pixels(new File(prefix + "." + i)), thumb.getInputStream().readAllBytes());
+    }
+
+    File removed = tmp.newFile();
+    Run.main(ThumbGen.class, "-q", "-r", out.getPath(), removed.getPath());
+    doc = new Document(removed);
+    for (int i = 1; i <= 2; i++) {
+      assertFalse(((PDFDictionary) doc.getPage(i).getRepresentation()).containsKey(PDFName.THUMB));
+    }
+  }
+}
