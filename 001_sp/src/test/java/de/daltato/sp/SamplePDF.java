@@ -83,6 +83,17 @@ public class SamplePDF {
     return pdf.write(file, pdf.xref(""));
   }
 
+  /** A document of one page with the given content, one char a byte. */
+  public static File page(File file, String content) throws IOException {
+    SamplePDF pdf = new SamplePDF();
+    pdf.obj(1, "<< /Type /Catalog /Pages 2 0 R >>");
+    pdf.obj(2, "<< /Type /Pages /Kids [3 0 R] /Count 1 /MediaBox [0 0 612 792] >>");
+    pdf.obj(3, "<< /Type /Page /Parent 2 0 R /Contents 4 0 R"
+        + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>");
+    pdf.stream(4, "", content);
+    return pdf.write(file, pdf.xref(""));
+  }
+
   /** The bytes of s deflated, one char a byte. */
   public static String flate(String s) {
     ByteArrayOutputStream buf = new ByteArrayOutputStream();
