@@ -48,13 +48,12 @@ public class PDFWriter
 
 		out.write("%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\n");
 		long[] offsets = new long[referenceList.size()];
+		// the verbatim writer keeps no buffer, so the counter stands at each object's offset
 		for (int i = 0; i < offsets.length; i++)
 		{
-			out.flush();
 			offsets[i] = counter.count;
 			((PDFReference) referenceList.get(i)).writeContent(out);
 		}
-		out.flush();
 		long startxref = counter.count;
 		out.write("xref\n0 " + (offsets.length + 1) + "\n0000000000 65535 f \n");
 		for (int i = 0; i < offsets.length; i++)

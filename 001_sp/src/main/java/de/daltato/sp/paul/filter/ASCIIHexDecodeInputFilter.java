@@ -32,10 +32,11 @@ public class ASCIIHexDecodeInputFilter extends InputStream
 		while (!eod)
 		{
 			int c = in.read();
+			int digit = Character.digit((char) c, 16);
 			if (c == -1 || c == '>')
 				eod = true;
-			else if (Character.digit((char) c, 16) != -1)
-				return Character.digit((char) c, 16);
+			else if (digit != -1)
+				return digit;
 			else if (!FilterUtil.isWhiteSpace(c))
 				throw new IOException("illegal character in ASCIIHexDecode data: " + c);
 		}
