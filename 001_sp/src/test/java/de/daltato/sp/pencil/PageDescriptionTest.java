@@ -32,6 +32,7 @@ public class PageDescriptionTest {
       + "BT /F1 24 Tf 72 700 Td (Hello \\(x\\) (nested) \\101) Tj 0 -30 TD [(a) 120 (b)] TJ\n"
       + "1 0 0 1 72 600 Tm (line2) ' 2 1 (line3) \" ET\n"
       + "1 0 0 rg 0 0 1 RG 0 1 0 0 k 0 1 0 0 K 0 g 0 G\n"
+      + "/DeviceGray cs 0.3 sc /DeviceRGB cs 1 0 0 sc /DeviceCMYK cs 0 1 0 0 sc /DeviceRGB CS 0 0.5 1 SC /DeviceGray CS 0.5 SC\n"
       + "1 0 0 rg 50 300 100 50 re f 0 1 0 0 k 200 300 100 50 re f 0 g 350 300 100 50 re f\n"
       + "q 4 w 1 0 0 RG 100 100 m 200 200 l S 250 100 m 270 300 330 300 350 100 c S\n"
       + "400 100 m 450 250 500 100 v 520 200 550 150 y h S Q\n"
@@ -61,7 +62,7 @@ public class PageDescriptionTest {
     StringWriter rewritten = new StringWriter();
     again.write(rewritten);
     assertEquals(written.toString(), rewritten.toString());
-    assertEquals(51, parse(CONTENT).size());
+    assertEquals(61, parse(CONTENT).size());
   }
 
   @Test

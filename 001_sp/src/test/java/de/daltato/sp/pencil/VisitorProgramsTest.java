@@ -48,14 +48,15 @@ public class VisitorProgramsTest {
     for (Class<?> program : new Class<?>[] {CountingVisitor.class, de.daltato.sp.pdftools.CountingVisitor.class}) {
       List<String> lines = Arrays.asList(Run.main(program, in, "1").split("\n"));
       for (String count : new String[] {"rgCmd:   \t2", "RGCmd:   \t2", "kCmd:   \t2", "reCmd:   \t3",
-          "qCmd:   \t3", "TjCmd:   \t1", "TJCmd:   \t1", "dQuoteCmd:   \t1", "inlImCmd:   \t1", "EMCCmd:   \t2"}) {
+          "qCmd:   \t3", "TjCmd:   \t1", "TJCmd:   \t1", "dQuoteCmd:   \t1", "inlImCmd:   \t1", "EMCCmd:   \t2",
+          "scCmd:   \t3", "SCCmd:   \t2"}) {
         assertTrue(program + " " + count, lines.contains(count));
       }
       int total = 0;
       for (String line : lines.subList(1, lines.size())) {
         total += Integer.parseInt(line.substring(line.indexOf('\t') + 1));
       }
-      assertEquals(51, total);
+      assertEquals(61, total);
     }
   }
 

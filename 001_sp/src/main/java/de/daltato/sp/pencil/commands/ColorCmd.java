@@ -1,6 +1,10 @@
 package de.daltato.sp.pencil.commands;
 
+import de.daltato.sp.paul.PDFReal;
 import de.daltato.sp.pencil.PageCommand;
+
+import java.io.IOException;
+import java.io.Writer;
 
 /**
  * The abstract class for the four originally defined colour operators
@@ -82,5 +86,18 @@ extends PageCommand
 	}
 	
 	//-------------------
+
+	void writeNonNaN(Writer wr, float val)
+			throws IOException {
+
+		// NaN marks an absent component, so nothing is written for it, not even a space.
+		if (!Float.isNaN(val)) {
+			PDFReal poide = new PDFReal(val);
+
+			poide.write(wr);
+			wr.write(" ");
+		}
+
+	}
 
 }

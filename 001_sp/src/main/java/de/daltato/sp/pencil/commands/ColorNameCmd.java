@@ -1,7 +1,6 @@
 package de.daltato.sp.pencil.commands;
 
 import de.daltato.sp.paul.PDFName;
-import de.daltato.sp.paul.PDFReal;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -79,19 +78,6 @@ public abstract class ColorNameCmd
             wr.write(" ");
         }
         super.write(wr);
-    }
-
-    void writeNonNaN(Writer wr, float val)
-            throws IOException {
-
-        // NaN marks an absent component, so nothing is written for it, not even a space.
-        if (!Float.isNaN(val)) {
-            PDFReal poide = new PDFReal(val);
-
-            poide.write(wr);
-            wr.write(" ");
-        }
-
     }
 
 }

@@ -11,11 +11,6 @@ import java.io.Writer;
  */
 public class SCCmd extends ColorCmd {
 
-	float c1;
-	float c2;
-	float c3;
-	float c4;
-	
 	public SCCmd(float c1) {
 		// Missing components are padded with NaN, so one-component commands still carry four
 		// values.
@@ -49,17 +44,13 @@ public class SCCmd extends ColorCmd {
 	}
 
 	/**
-	 * All four slots are written, so padded NaN slots appear in the output as "NaN".
+	 * Writes the components that are set; the NaN slots are skipped.
 	 */
 	public void write(Writer wr) throws IOException {
-		wr.write(Float.toString(c1));
-		wr.write(" ");
-		wr.write(Float.toString(c2));
-		wr.write(" ");
-		wr.write(Float.toString(c3));
-		wr.write(" ");
-		wr.write(Float.toString(c4));
-		wr.write(" ");
+		writeNonNaN(wr, c1);
+		writeNonNaN(wr, c2);
+		writeNonNaN(wr, c3);
+		writeNonNaN(wr, c4);
 		super.write(wr);
 	}
 }

@@ -45,17 +45,13 @@ public class scCmd extends ColorCmd {
     }
 	
 	/**
-	 * All four components are written, so an unused NaN slot comes out as the text "NaN".
+	 * Writes the components that are set; the NaN slots are skipped.
 	 */
 	public void write(Writer wr) throws IOException{
-		wr.write(Float.toString(c1));
-		wr.write(" ");
-		wr.write(Float.toString(c2));
-		wr.write(" ");
-		wr.write(Float.toString(c3));
-		wr.write(" ");
-		wr.write(Float.toString(c4));
-		wr.write(" ");
+		writeNonNaN(wr, c1);
+		writeNonNaN(wr, c2);
+		writeNonNaN(wr, c3);
+		writeNonNaN(wr, c4);
 		super.write(wr);		
 	}	
 	
