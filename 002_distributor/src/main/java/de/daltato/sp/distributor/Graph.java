@@ -113,9 +113,8 @@ public class Graph {
         if (!foundSomething  ||  level >= maxlevel) {
       	  if (maxResult < level) { maxResult=level; }
       	
-          // result is from the last student tried in this pass, so 0 here ends the whole search
-          // with the depth reached.
-          if (result == 0) {
+          // Only when no student is left unplaced does the whole search end with the depth reached.
+          if (sumQuelle() == 0) {
             ret = maxResult;
             break;
           }

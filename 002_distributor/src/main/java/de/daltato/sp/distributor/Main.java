@@ -186,6 +186,7 @@ public class Main {
 			// by id through this map.
 			nodeById.put(tmp, pron);
     }
+    groups.close();
     
     // Studentenliste einlesen, je drei Zeilen pro Studentengruppe
     while ((tmp = studis.readLine()) != null) {
@@ -198,7 +199,7 @@ public class Main {
   		}
   		// A file ending inside a triple stops reading, and that unfinished student group is never
   		// added to the graph.
-  		if (null == (tmp = studis.readLine())) { return; }
+  		if (null == (tmp = studis.readLine())) { studis.close(); return; }
   		u = new StringTokenizer(tmp);
   		while (u.hasMoreTokens()) {
   			String gid = u.nextToken();
@@ -208,7 +209,7 @@ public class Main {
   				if (!opt_quiet) { jerr.println ("Uebungsgruppe " + gid + " nicht vorhanden, uebersprungen."); }
   			}
   		}
-  		if (null == (tmp = studis.readLine())) { return; }
+  		if (null == (tmp = studis.readLine())) { studis.close(); return; }
   		u = new StringTokenizer(tmp);
   		while (u.hasMoreTokens()) {
   			String gid = u.nextToken();
@@ -222,6 +223,7 @@ public class Main {
   		pron.quelle = ((StudentsNode) pron).size();
 			graph.nodes().add(pron);
   	}
+    studis.close();
   }
 
   /**

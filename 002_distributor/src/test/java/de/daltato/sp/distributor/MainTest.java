@@ -50,6 +50,20 @@ public class MainTest {
     assertEquals(new HashSet(Arrays.asList("1 G1 1", "2 G1 1", "3 G2 2", "4 G2 2")), lines);
   }
 
+  /** At depth 1 Gruppe A takes G1 first, so Gruppe B must go on to its second choice. */
+  @Test
+  public void depthLimitLeavesNobodyOut() throws Throwable {
+    String groups = file("groups", "G1 2\nG2 2\nG3 1\n");
+    String students = file("students", "B 3 4\nG1 G2\n\nA 1 2\nG1\n\nC 5\nG3\n\n");
+    Set lines;
+    try {
+      lines = new HashSet(Arrays.asList(run("-q", "-d", "1", groups, students).trim().split("\\R")));
+    } finally {
+      Main.opt_maxdepth = 5;
+    }
+    assertEquals(new HashSet(Arrays.asList("1 G1 1", "2 G1 1", "3 G2 2", "4 G2 2", "5 G3 1")), lines);
+  }
+
   @Test
   public void badDepthPrintsHelp() throws Throwable {
     String groups = file("groups", "G1 2\n");
