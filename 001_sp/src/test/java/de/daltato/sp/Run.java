@@ -29,9 +29,14 @@ public class Run {
 
   /** Starts main in a new JVM; returns its exit code followed by a line and what it printed. */
   public static String process(Class<?> program, String... args) throws IOException, InterruptedException {
+    return process("ISO-8859-1", program, args);
+  }
+
+  /** The same, with the given default charset. */
+  public static String process(String encoding, Class<?> program, String... args) throws IOException, InterruptedException {
     List<String> cmd = new ArrayList<>(Arrays.asList(
         System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-        "-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"), program.getName()));
+        "-Dfile.encoding=" + encoding, "-cp", System.getProperty("java.class.path"), program.getName()));
     cmd.addAll(Arrays.asList(args));
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);

@@ -83,14 +83,20 @@ public class SamplePDF {
     return pdf.write(file, pdf.xref(""));
   }
 
-  /** A document of one page with the given content, one char a byte. */
-  public static File page(File file, String content) throws IOException {
+  /** A document of one page a given content, one char a byte. */
+  public static File page(File file, String... contents) throws IOException {
     SamplePDF pdf = new SamplePDF();
+    StringBuilder kids = new StringBuilder();
+    for (int i = 0; i < contents.length; i++) {
+      kids.append(3 + 2 * i).append(" 0 R ");
+    }
     pdf.obj(1, "<< /Type /Catalog /Pages 2 0 R >>");
-    pdf.obj(2, "<< /Type /Pages /Kids [3 0 R] /Count 1 /MediaBox [0 0 612 792] >>");
-    pdf.obj(3, "<< /Type /Page /Parent 2 0 R /Contents 4 0 R"
-        + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>");
-    pdf.stream(4, "", content);
+    pdf.obj(2, "<< /Type /Pages /Kids [" + kids + "] /Count " + contents.length + " /MediaBox [0 0 612 792] >>");
+    for (int i = 0; i < contents.length; i++) {
+      pdf.obj(3 + 2 * i, "<< /Type /Page /Parent 2 0 R /Contents " + (4 + 2 * i) + " 0 R"
+          + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>");
+      pdf.stream(4 + 2 * i, "", contents[i]);
+    }
     return pdf.write(file, pdf.xref(""));
   }
 

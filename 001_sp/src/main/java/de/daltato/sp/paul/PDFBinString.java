@@ -59,7 +59,7 @@ public class PDFBinString extends PDFString {
     public void write(Writer out) throws IOException {
         out.write(OPENING_QUOTE);
         ByteArrayOutputStream bufStream = new ByteArrayOutputStream();
-        new ASCIIHexDecodeOutputFilter(bufStream).write(val.getBytes());
+        new ASCIIHexDecodeOutputFilter(bufStream).write(val.getBytes("ISO-8859-1"));
 
         out.write(bufStream.toString());
 

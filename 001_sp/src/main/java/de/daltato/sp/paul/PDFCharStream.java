@@ -2,6 +2,7 @@ package de.daltato.sp.paul;
 
 import de.daltato.sp.util.BufferedRandomFileInputStream;
 
+import java.io.EOFException;
 import java.io.IOException;
 
 /**
@@ -142,10 +143,14 @@ class PDFCharStream implements CharStream {
     }
 
     /**
-     * This method reads a single byte from the input and returns it as a character
+     * This method reads a single byte from the input and returns it as a character;
+     * the end of the input throws an EOFException.
      */
     public char readChar() throws IOException {
-        return (char) input.read();
+        int c = input.read();
+        if (c < 0)
+            throw new EOFException("end of input");
+        return (char) c;
     }
 
     /**
@@ -157,6 +162,8 @@ class PDFCharStream implements CharStream {
         int amount;
 
         while ((amount = input.read(buffer, offset, toRead)) != toRead) {
+            if (amount < 0)
+                throw new EOFException("end of input after " + offset + " bytes");
             offset += amount;
             toRead -= amount;
         }

@@ -174,7 +174,7 @@ public class PDFInputStream extends PDFStream {
 
         if (!(out instanceof VerbatimOutputStreamWriter)) {
             for (int i = 0; i < content.length; i++) {
-                out.write(content[i]);
+                out.write(content[i] & 0xff);
             }
         } else {
             ((VerbatimOutputStreamWriter) out).write(content);

@@ -344,13 +344,13 @@ public class PDFOutputStream extends PDFStream
 
 		this.dictionary.write(out);
 		out.write("\nstream\n");
-		// A plain Writer gets one char per byte value, sign-extended for bytes of 0x80 and above;
-		// the verbatim writer takes the raw byte array.
+		// A plain Writer gets one char per byte value, 0 to 255; the verbatim writer takes the raw
+		// byte array.
 		if (!(out instanceof VerbatimOutputStreamWriter))
 		// out is not a VerbatimOutputStreamWriter:
 		{
 			for (int i=0; i<len; i++)
-				out.write(streamContent[i]);
+				out.write(streamContent[i] & 0xff);
 		} else
 			((VerbatimOutputStreamWriter) out).write(streamContent, 0, len);
 		out.write("endstream");

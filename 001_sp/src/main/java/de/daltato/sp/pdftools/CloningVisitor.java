@@ -168,6 +168,7 @@ public class CloningVisitor extends Visitor {
                     result.write(osw);
                 } catch (IOException ioe) {
                     System.out.println(ioe);
+                    throw ioe;
                 }
                 p1.closeOutputStream();
                 // The stream is attached only after it is closed, so the page receives the
@@ -196,10 +197,10 @@ public class CloningVisitor extends Visitor {
                 System.exit(-1);
             }
         }
-        // With no output name the result goes to "out" prepended to args[0]; if args[0] contains a
-        // directory, the prefix lands in front of the directory part, not the file name.
+        // With no output name the result goes to "out" prepended to the file name of args[0], in
+        // the same directory.
         if (args.length < 2) {
-            d.write("out" + args[0]);
+            d.write(new File(new File(args[0]).getParentFile(), "out" + new File(args[0]).getName()));
         } else {
             d.write(args[1]);
         }

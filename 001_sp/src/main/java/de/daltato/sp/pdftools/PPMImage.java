@@ -2,8 +2,9 @@ package de.daltato.sp.pdftools;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StreamTokenizer;
 
@@ -36,7 +37,9 @@ public class PPMImage
 		StreamTokenizer	imageHdr;
 		int				numBytes, c, i;
 
-		imageIn = new BufferedReader( new FileReader(file) );
+		// ISO-8859-1 turns each byte into the char of the same value, so the pixel bytes pass
+		// unchanged.
+		imageIn = new BufferedReader( new InputStreamReader( new FileInputStream(file), "ISO-8859-1" ));
 		imageHdr = new StreamTokenizer( imageIn );
 		// PPM headers may hold '#' comments between fields, so the tokenizer skips them instead of
 		// failing the number checks.
@@ -77,6 +80,7 @@ public class PPMImage
 				throw new IOException( new StringBuffer("Premature end of file after reading ").append(i).append(" bytes.").toString() );
 			i++;
 		}		
+		imageIn.close();
 		return;
 	}
 

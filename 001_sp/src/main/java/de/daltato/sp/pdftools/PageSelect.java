@@ -174,7 +174,8 @@ public class PageSelect
 		}
 		catch( IOException e )
 		{
-			System.err.println( "IOException occured!" );
+			System.err.println( new StringBuffer( "IOException occured: " ).append( e.getMessage() ).toString() );
+			System.exit( 2 );
 		}
 	}
 

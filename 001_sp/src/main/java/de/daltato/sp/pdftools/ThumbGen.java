@@ -110,7 +110,8 @@ public class ThumbGen
 			  antialias.toString(),
 			  doc.toString() };
 
-		Process gs = Runtime.getRuntime().exec( gsCmdLine );
+		// Its messages are discarded, so no unread pipe can fill up and stop it.
+		Process gs = new ProcessBuilder( gsCmdLine ).redirectErrorStream( true ).redirectOutput( ProcessBuilder.Redirect.DISCARD ).start();
 		try {
 			gs.waitFor();
 		}

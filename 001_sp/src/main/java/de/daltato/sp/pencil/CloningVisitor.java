@@ -72,6 +72,7 @@ public class CloningVisitor extends SingleMethodVisitor
 				catch (IOException ioe)
 				{
 					System.out.println(ioe);
+					throw ioe;
 				}
 				stream.closeOutputStream();
 				p.addStream(stream);
@@ -96,9 +97,9 @@ public class CloningVisitor extends SingleMethodVisitor
 				System.exit(-1);       // hack-a-way...
 			}
 		}
-		// args[1] names the output file; otherwise the input name gets an "out" prefix.
+		// args[1] names the output file; otherwise the input's file name gets an "out" prefix.
 		if (args.length < 2)
-			doc.write("out"+args[0]);
+			doc.write(new File(new File(args[0]).getParentFile(), "out"+new File(args[0]).getName()));
 		else 
 			doc.write(args[1]);
 	

@@ -98,6 +98,7 @@ public class CommandChanger extends CloningVisitor
 				catch (IOException ioe)
 				{
 					System.out.println(ioe);
+					throw ioe;
 				}
 				stream.closeOutputStream();
 				p.addStream(stream);
@@ -123,7 +124,7 @@ public class CommandChanger extends CloningVisitor
 			}
 		}
 		if (args.length < 2)
-			doc.write("out"+args[0]);
+			doc.write(new File(new File(args[0]).getParentFile(), "out"+new File(args[0]).getName()));
 		else 
 			doc.write(args[1]);
 	

@@ -247,7 +247,7 @@ public interface PageCommandParserConstants {
     "\"l\"",
     "\"Td\"",
     "\"TD\"",
-    "\"dO\"",
+    "\"d0\"",
     "\"m\"",
     "\"re\"",
     "\"v\"",

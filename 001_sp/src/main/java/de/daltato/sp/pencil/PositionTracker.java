@@ -34,11 +34,11 @@ public class PositionTracker extends SingleMethodVisitor
 	private Stack posStack = new Stack();
 	private Stack stateStack = new Stack();
 	/**
-	 * Both flags are static and shared by all trackers. PositionTracker(int) switches debug for
-	 * every instance, and valid carries over to the next tracker or page.
+	 * debug is static and shared by all trackers, so PositionTracker(int) switches it for every
+	 * instance; valid belongs to each tracker, so every page starts at a known position.
 	 */
 	private static boolean debug = false;
-	private static boolean valid = true;
+	private boolean valid = true;
 
 	private AffineTransform textAT = new AffineTransform();
 
@@ -152,9 +152,8 @@ public class PositionTracker extends SingleMethodVisitor
 
 	public void visit(BTCmd c)
 	{
-		// The debug print runs before the push. With debug on and the position unknown, getCurX
-		// throws and the page fails.
-		if (debug)
+		// The debug print runs before the push; an unknown position is not printed.
+		if (debug && valid)
 			System.out.println("BT: Now at "+getCurX()+"/"+getCurY());
 		pushPos();
 	}
@@ -162,14 +161,14 @@ public class PositionTracker extends SingleMethodVisitor
 	public void visit(ETCmd c)
 	{
 		popPos();
-		if (debug)
+		if (debug && valid)
 			System.out.println("ET: Now at "+getCurX()+"/"+getCurY());
 	}
 
 	public void visit(QCmd c)
 	{
 		popPos();
-		if (debug)
+		if (debug && valid)
 			System.out.println("Q: Now at "+getCurX()+"/"+getCurY()+"/"+valid);
 	}
 
@@ -203,7 +202,7 @@ public class PositionTracker extends SingleMethodVisitor
 		// Concatenation applies the argument first. With a current translate(10,0) and a scale of
 		// 2, the point (1,0) maps to (12,0).
 		textAT.concatenate(at);
-		if (debug)
+		if (debug && valid)
 			System.out.println("cm: Now at "+getCurX()+"/"+getCurY());
 	}
 
@@ -218,7 +217,7 @@ public class PositionTracker extends SingleMethodVisitor
 		// m and l replace the whole transform with a pure translation, so any earlier cm scaling
 		// or rotation is dropped.
 		textAT.setToTranslation(p.getX(), p.getY());
-		if (debug)
+		if (debug && valid)
 			System.out.println("l: Now at "+getCurX()+"/"+getCurY());
 	}
 
@@ -226,13 +225,13 @@ public class PositionTracker extends SingleMethodVisitor
 	{
 		Point2D p = c.getArgument();
 		textAT.setToTranslation(p.getX(), p.getY());
-		if (debug)
+		if (debug && valid)
 			System.out.println("m: Now at "+getCurX()+"/"+getCurY());
 	}
 	
 	public void visit(qCmd c)
 	{
-		if (debug)
+		if (debug && valid)
 			System.out.println("q: Now at "+getCurX()+"/"+getCurY());
 		pushPos();
 	}

@@ -84,8 +84,9 @@ public class BufferedRandomFileInputStream
   public int available() {
     if (currentReadPosition == -1) return 0;
     if (currentReadPosition >= fileLength) return 0;
-    // Counts only the bytes left in the current block, not in the whole file.
-    return (int)(current.length - (currentReadPosition-current.startPosition));
+    // Counts only the bytes left in the block holding the read position, not in the whole file;
+    // skip() moves the position without loading that block.
+    return (int)Math.min(blocksize - currentReadPosition % blocksize, fileLength - currentReadPosition);
   }
 
   public void close() throws IOException {
@@ -244,8 +245,8 @@ public class BufferedRandomFileInputStream
       below.seek(startPosition);
       int readlength = blocksize;
       // Shortens the final block, e.g. a 10000-byte file with 8192-byte blocks reads 1808 bytes at
-      // 8192.
-      if (startPosition+readlength > fileLength) readlength = (int)(fileLength-startPosition);
+      // 8192; a block wholly past the end reads none.
+      if (startPosition+readlength > fileLength) readlength = (int)Math.max(0, fileLength-startPosition);
       current.length = readlength;
       below.readFully(current.buffer,0,readlength);
 

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
@@ -49,6 +50,22 @@ public class PDFFileTest {
         text(((PDFInputStream) page2.get("Contents")).getInputStream()));
     // the objects are as they were before writing
     assertTrue(dict(first, "Root").get("Pages") instanceof PDFDictionary);
+  }
+
+  /** A plain Writer gets one char for each byte of a stream, 0 to 255. */
+  @Test
+  public void streamsWriteTheirBytesToAPlainWriter() throws IOException {
+    PDFDictionary page = (PDFDictionary) ((PDFArray) dict(dict(read(SamplePDF.page(tmp.newFile(), "\u00ff\u0080 x")),
+        "Root"), "Pages").get("Kids")).get(0);
+    StringWriter read = new StringWriter();
+    ((PDFInputStream) page.get("Contents")).write(read);
+    assertTrue(read.toString(), read.toString().endsWith("stream\n\u00ff\u0080 xendstream"));
+
+    PDFOutputStream made = new PDFOutputStream();
+    made.getOutputStream().write(new byte[] {(byte) 0xff, (byte) 0x80});
+    StringWriter written = new StringWriter();
+    made.write(written);
+    assertTrue(written.toString(), written.toString().endsWith("stream\n\u00ff\u0080endstream"));
   }
 
   @Test(expected = PDFParserException.class)

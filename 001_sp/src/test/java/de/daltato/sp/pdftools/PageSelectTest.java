@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import de.daltato.sp.Run;
 import de.daltato.sp.SamplePDF;
+import de.daltato.sp.paul.PDFBinString;
+import de.daltato.sp.paul.PDFDictionary;
 import de.daltato.sp.pudl.Document;
 
 import java.io.File;
@@ -61,6 +63,21 @@ public class PageSelectTest {
       f.write(pdf.getBytes("ISO-8859-1"));
     }
     assertEquals(Arrays.asList(4), SamplePDF.numbers(new Document(out)));
+  }
+
+  /** A binary string keeps its bytes whatever the default charset. */
+  @Test
+  public void keepsBinaryStrings() throws Exception {
+    SamplePDF pdf = new SamplePDF();
+    pdf.obj(1, "<< /Type /Catalog /Pages 2 0 R >>");
+    pdf.obj(2, "<< /Type /Pages /Kids [3 0 R] /Count 1 /MediaBox [0 0 612 792] >>");
+    pdf.obj(3, "<< /Type /Page /Parent 2 0 R /Key <c3ff00> >>");
+    File in = pdf.write(tmp.newFile(), pdf.xref(""));
+    File out = tmp.newFile();
+    String run = Run.process("UTF-8", PageSelect.class, "-q", "-p", "1", in.getPath(), out.getPath());
+    assertTrue(run, run.startsWith("0\n"));
+    assertEquals(new PDFBinString("\u00c3\u00ff\u0000"),
+        ((PDFDictionary) new Document(out).getPage(1).getRepresentation()).get("Key"));
   }
 
   @Test

@@ -2,6 +2,7 @@ package de.daltato.sp.pdftools;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import de.daltato.sp.Run;
 import de.daltato.sp.SamplePDF;
@@ -11,6 +12,7 @@ import de.daltato.sp.paul.PDFName;
 import de.daltato.sp.pudl.Document;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -51,17 +53,33 @@ public class ThumbGenTest {
 
     String prefix = new File(tmp.getRoot(), "gs").getPath();
     ThumbGen.generateThumbnailFiles(in, "ppmraw", 12, prefix + ".%d");
-    Document doc = new Document(out);
-    for (int i = 1; i <= 2; i++) {
-      PDFInputStream thumb = (PDFInputStream) ((PDFDictionary) doc.getPage(i).getRepresentation()).get(PDFName.THUMB);
-      assertArrayEquals(pixels(new File(prefix + "." + i)), thumb.getInputStream().readAllBytes());
+    // pixel bytes of 0x80 and above come through whatever the default charset
+    File utf8 = tmp.newFile();
+    String run = Run.process("UTF-8", ThumbGen.class, "-q", "-d", "12", in.getPath(), utf8.getPath());
+    assertTrue(run, run.startsWith("0\n"));
+    for (File written : new File[] {out, utf8}) {
+      Document doc = new Document(written);
+      for (int i = 1; i <= 2; i++) {
+        PDFInputStream thumb = (PDFInputStream) ((PDFDictionary) doc.getPage(i).getRepresentation()).get(PDFName.THUMB);
+        assertArrayEquals(pixels(new File(prefix + "." + i)), thumb.getInputStream().readAllBytes());
+      }
     }
 
     File removed = tmp.newFile();
     Run.main(ThumbGen.class, "-q", "-r", out.getPath(), removed.getPath());
-    doc = new Document(removed);
+    Document doc = new Document(removed);
     for (int i = 1; i <= 2; i++) {
       assertFalse(((PDFDictionary) doc.getPage(i).getRepresentation()).containsKey(PDFName.THUMB));
     }
+  }
+
+  /** Ghostscript's messages, here some 100 kB of them, must not fill a pipe that nobody reads. */
+  @Test(timeout = 60000)
+  public void manyGhostscriptMessagesDoNotStopIt() throws Exception {
+    File ps = tmp.newFile("lines.ps");
+    try (FileWriter w = new FileWriter(ps)) {
+      w.write("%!PS\n1 1 20000 { = } for\n");
+    }
+    ThumbGen.generateThumbnailFiles(ps, "ppmraw", 12, new File(tmp.getRoot(), "ps").getPath() + ".%d");
   }
 }

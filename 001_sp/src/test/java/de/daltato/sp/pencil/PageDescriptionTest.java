@@ -80,6 +80,7 @@ public class PageDescriptionTest {
     assertArrayEquals(new byte[] {(byte) 0x80, '\n', 'E', (byte) 0xff}, image.getData());
     assertEquals("[W, H, BPC, D]", image.getMap().keySet().toString());
     assertTrue(image.getMap().get(PDFName.forString("D")) instanceof PDFArray);
+    assertEquals("500 0 d0\n", write(parse("500 0 d0").get(0)));
   }
 
   @Test
@@ -90,6 +91,8 @@ public class PageDescriptionTest {
       assertEquals(names[i], cmds.get(i).getClass().getSimpleName());
     }
     assertEquals(PDFName.forString("P4"), ((ColorNameCmd) cmds.get(6)).getPatternName());
+    assertEquals("0.5 sc\n", write(cmds.get(0)));
+    assertEquals("1 0 0 SC\n", write(cmds.get(1)));
     for (String wrong : new String[] {"1 0 sc", "/P1 sc", "1 rg", "/F1 Tj", "1 2 BI ID x\nEI"}) {
       try {
         parse(wrong);

@@ -97,5 +97,9 @@ public class VisitorProgramsTest {
     assertEquals("scanning page: 1\nq: Now at 0.0/0.0\ncm: Now at 10.0/20.0\nBT: Now at 10.0/20.0\n"
         + "ET: Now at 10.0/20.0\nm: Now at 100.0/50.0\nl: Now at 200.0/80.0\nQ: Now at 0.0/0.0/true\n",
         Run.main(PositionTracker.class, in.getPath(), "1"));
+    // an unknown position is not printed, and the next page starts at a known one
+    in = SamplePDF.page(tmp.newFile(), "0 0 m 10 10 20 20 v S q 1 0 0 1 5 5 cm Q", "q 10 20 m Q");
+    assertEquals("0\nscanning page: 1\nm: Now at 0.0/0.0\nscanning page: 2\nq: Now at 0.0/0.0\n"
+        + "m: Now at 10.0/20.0\nQ: Now at 0.0/0.0/true\n", Run.process(PositionTracker.class, in.getPath()));
   }
 }

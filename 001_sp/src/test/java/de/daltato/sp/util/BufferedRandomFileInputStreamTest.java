@@ -1,6 +1,7 @@
 package de.daltato.sp.util;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import de.daltato.sp.Run;
@@ -24,6 +25,22 @@ public class BufferedRandomFileInputStreamTest {
     } finally {
       scratch.delete();
       copy.delete();
+    }
+  }
+
+  @Test
+  public void seekPastTheEndReadsNothing() throws Exception {
+    File file = File.createTempFile("brfis", null);
+    try {
+      Files.write(file.toPath(), new byte[] {0, 1, 2, 3});
+      BufferedRandomFileInputStream in = new BufferedRandomFileInputStream(file);
+      in.seek(4 + 3 * 8192);
+      assertEquals(-1, in.read());
+      in.seek(3);
+      assertEquals(3, in.read());
+      in.close();
+    } finally {
+      file.delete();
     }
   }
 }

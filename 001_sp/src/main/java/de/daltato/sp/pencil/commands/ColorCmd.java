@@ -55,9 +55,7 @@ extends PageCommand
 	 * @return The colour component C2.
 	 */
 	public float getC2() { 
-		// == with NaN is always false, so this check never throws; a missing component is returned
-		// as NaN. Use Float.isNaN to detect one.
-		if(c2 == Float.NaN)
+		if(Float.isNaN(c2))
 			throw new UnsupportedOperationException(
 				"c2 has no value");
 		return c2;
@@ -67,7 +65,7 @@ extends PageCommand
 	 * @return The colour component C3.
 	 */
 	public float getC3() {
-		if(c3 == Float.NaN)
+		if(Float.isNaN(c3))
 			throw new UnsupportedOperationException(
 				"c3 has no value");
 		
@@ -78,7 +76,7 @@ extends PageCommand
 	 * @return The colour component C4.
 	 */
 	public float getC4() {
-		if(c4 == Float.NaN)
+		if(Float.isNaN(c4))
 			throw new UnsupportedOperationException(
 				"c4 has no value");
 		

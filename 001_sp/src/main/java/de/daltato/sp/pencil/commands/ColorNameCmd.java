@@ -36,9 +36,7 @@ public abstract class ColorNameCmd
      * @return Die Farbkomponente C1.
      */
     public float getC1() {
-        // This comparison is always false, as in ColorCmd, so NaN is returned and nothing is
-        // thrown.
-        if(c1 == Float.NaN)
+        if(Float.isNaN(c1))
             throw new UnsupportedOperationException(
                     "c1 has no value");
         return c1;
@@ -48,7 +46,7 @@ public abstract class ColorNameCmd
      * @return Der Name des Musters, der in diesem Befehl verwendet wird.
      */
     public PDFName getPatternName() {
-        // Unlike the NaN checks, this null check does throw for a command with no pattern.
+        // Like the NaN check, this null check throws for a command with no pattern.
         if(patternName == null)
             throw new UnsupportedOperationException(
                     "patternName has no value");

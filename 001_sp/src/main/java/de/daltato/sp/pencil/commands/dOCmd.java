@@ -6,23 +6,23 @@ import de.daltato.sp.pencil.Visitor;
 import java.awt.geom.Point2D;
 
 /**
- * Point command with operator "dO".
+ * Point command with operator "d0".
  */
 public class dOCmd extends PointCmd {
 
 	public dOCmd(float x, float y) {
 		super(x,y);
-		name = "dO";
+		name = "d0";
 	}
 
 	public dOCmd(PDFNumber x, PDFNumber y) {
 		super(x, y);
-		name = "dO";
+		name = "d0";
 	}
 
 	public dOCmd(Point2D p) {
 		super(p);
-		name = "dO";
+		name = "d0";
 	}
 	
 	public void accept(Visitor v){
