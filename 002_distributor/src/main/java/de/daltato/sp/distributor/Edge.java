@@ -19,11 +19,11 @@ public class Edge implements Comparable {
   protected int cap;
   protected int flow=0;
 
-  public Edge (Node u, Node v, int q, int c) {
+  public Edge (Node u, Node v, int cap, int priority) {
     from = u;
     to = v;
-    cap = q;
-    priority = c;
+    this.cap = cap;
+    this.priority = priority;
   }
   
   public boolean testing=false;
@@ -137,7 +137,7 @@ public class Edge implements Comparable {
   		Edge e = (Edge) obj;
   	  // Orders by priority first, then tail, then head, so sorted edges list earlier choices
   	  // first.
-  	  int erg = (new Integer(priority)).compareTo(new Integer(e.priority));
+  	  int erg = Integer.compare(priority, e.priority);
   		if (0==erg) {
   			erg = from.compareTo(e.from);
   			if (0==erg) erg = to.compareTo(e.to);

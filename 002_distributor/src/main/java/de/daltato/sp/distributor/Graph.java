@@ -92,14 +92,14 @@ public class Graph {
             result = testNode.distribute(testNode.quelle, level);
             // Stack reinigen
 	  			  Node.steps.clear();
-            // -1 aborts this level at once; 1 marks partial progress so a deeper level is worth
-            // trying; 0 means the whole group was placed.
-            if (result == -1) {
+            // UNSOLVABLE aborts this level at once; LIMITED marks partial progress so a deeper level is
+            // worth trying; SOLVED means the whole group was placed.
+            if (result == Node.UNSOLVABLE) {
               foundSomething = false;
               break;
-            } else if (result == 1) {
+            } else if (result == Node.LIMITED) {
               foundSomething = true;
-            } else if (0 == result) { 
+            } else if (Node.SOLVED == result) { 
           	  // Cleared here because this student group is now fully placed and later passes
           	  // should skip it.
           	  testNode.quelle = 0; 
@@ -148,11 +148,11 @@ public class Graph {
       		// Fixed depth 3 for the rest pass, whatever maxlevel is.
       		distributed = testNode.distribute(testNode.quelle, 3);
       		Node.steps.clear();
-      		if (distributed == -1 || distributed == 1) {
+      		if (distributed == Node.UNSOLVABLE || distributed == Node.LIMITED) {
             // Any student left unplaced makes the result negative; a depth of 0 stays 0, so it
             // still reads as success.
             if (ret > 0) { ret = -ret; }
-          } else if (distributed == 0) {
+          } else if (distributed == Node.SOLVED) {
           	testNode.quelle = 0;
           }
       	}
@@ -260,7 +260,7 @@ public class Graph {
 			    while (inssuffit.hasNext()) {
 		  			gr = (GroupNode) inssuffit.next();
 			    	if ( !(((StudentsNode) node).forbidden.contains(gr)) ) {
-			    		((StudentsNode) node).addEdgeBidi(gr, ((StudentsNode) node).size(), 2147483645);
+			    		((StudentsNode) node).addEdgeBidi(gr, ((StudentsNode) node).size(), Integer.MAX_VALUE - 2);
 		    		}
 			    }
 	    		Collections.shuffle(notintree);
@@ -268,7 +268,7 @@ public class Graph {
 			    while (notintreeit.hasNext()) {
 		  			gr = (GroupNode) notintreeit.next();
 			    	if ( !(((StudentsNode) node).forbidden.contains(gr)) ) {
-			    		((StudentsNode) node).addEdgeBidi(gr, ((StudentsNode) node).size(), 2147483646);
+			    		((StudentsNode) node).addEdgeBidi(gr, ((StudentsNode) node).size(), Integer.MAX_VALUE - 1);
 		    		}
 			    }
 	      }

@@ -162,66 +162,66 @@ public class Main {
   
    public static void readNodes() throws Throwable {
   	
-  	Node pron;
+  	Node node;
   	BufferedReader groups = new BufferedReader(new FileReader(groupsFile));
   	BufferedReader studis = new BufferedReader(new FileReader(studentsFile));
-  	StringTokenizer u;
+  	StringTokenizer tokens;
   	Map nodeById = new HashMap(1001);
   	
   	// Gruppenliste einlesen
     String tmp;
     // Each line must hold an id and an integer size; a blank or short line makes nextToken throw.
     while ((tmp = groups.readLine()) != null) {
-  		u = new StringTokenizer(tmp);
+  		tokens = new StringTokenizer(tmp);
   		
-  		tmp=u.nextToken();
+  		tmp=tokens.nextToken();
   		
-  		int count = Integer.parseInt(u.nextToken());
+  		int count = Integer.parseInt(tokens.nextToken());
   		
-  		pron = new GroupNode(tmp, count);
+  		node = new GroupNode(tmp, count);
   		// A new group starts with all seats free.
-  		pron.senke = ((GroupNode) pron).maxSize();
-			graph.nodes().add(pron);
+  		node.senke = ((GroupNode) node).maxSize();
+			graph.nodes().add(node);
 			// Groups must be read before students, since wishes and forbidden groups are resolved
 			// by id through this map.
-			nodeById.put(tmp, pron);
+			nodeById.put(tmp, node);
     }
     groups.close();
     
     // Studentenliste einlesen, je drei Zeilen pro Studentengruppe
     while ((tmp = studis.readLine()) != null) {
-  		u = new StringTokenizer(tmp);
+  		tokens = new StringTokenizer(tmp);
   		// First line of a triple: the student group id followed by member numbers, parsed as
   		// Integers.
-  		pron = new StudentsNode(u.nextToken());
-  		while (u.hasMoreTokens()) {
-				((StudentsNode) pron).members.add(new Integer(u.nextToken()));
+  		node = new StudentsNode(tokens.nextToken());
+  		while (tokens.hasMoreTokens()) {
+				((StudentsNode) node).members.add(new Integer(tokens.nextToken()));
   		}
   		// A file ending inside a triple stops reading, and that unfinished student group is never
   		// added to the graph.
   		if (null == (tmp = studis.readLine())) { studis.close(); return; }
-  		u = new StringTokenizer(tmp);
-  		while (u.hasMoreTokens()) {
-  			String gid = u.nextToken();
+  		tokens = new StringTokenizer(tmp);
+  		while (tokens.hasMoreTokens()) {
+  			String gid = tokens.nextToken();
   			if (nodeById.containsKey(gid)) {
-					((StudentsNode) pron).preferred.add(nodeById.get(gid));
+					((StudentsNode) node).preferred.add(nodeById.get(gid));
   			} else {
   				if (!opt_quiet) { jerr.println ("Uebungsgruppe " + gid + " nicht vorhanden, uebersprungen."); }
   			}
   		}
   		if (null == (tmp = studis.readLine())) { studis.close(); return; }
-  		u = new StringTokenizer(tmp);
-  		while (u.hasMoreTokens()) {
-  			String gid = u.nextToken();
+  		tokens = new StringTokenizer(tmp);
+  		while (tokens.hasMoreTokens()) {
+  			String gid = tokens.nextToken();
   			if (nodeById.containsKey(gid)) {
-					((StudentsNode) pron).forbidden.add(nodeById.get(gid));
+					((StudentsNode) node).forbidden.add(nodeById.get(gid));
   			} else {
   				if (!opt_quiet) { jerr.println ("Uebungsgruppe " + gid + " nicht vorhanden, uebersprungen."); }
   			}
   		}
   		// The whole student group counts as supply, equal to its size.
-  		pron.quelle = ((StudentsNode) pron).size();
-			graph.nodes().add(pron);
+  		node.quelle = ((StudentsNode) node).size();
+			graph.nodes().add(node);
   	}
     studis.close();
   }
@@ -257,7 +257,7 @@ public class Main {
   
   
   public static void printStatistics(boolean errorIndicator) throws Throwable {
-  	Node msubt;
+  	Node node;
   	int flow;
     Edge e;
   	if (errorIndicator) {
@@ -265,15 +265,15 @@ public class Main {
 	    jerr.println("Sortierung nach Gruppen:");
 	    Iterator ite = graph.nodes().iterator();
 	    while (ite.hasNext()) {
-	      msubt = (Node) ite.next();
-	      if (msubt instanceof GroupNode) {
-	      	GroupNode gr = (GroupNode) msubt; 
-					jerr.print("Uebung " + gr.id() + " (" + msubt.flowTo() + "/" + gr.maxSize() + ") <- ");
-	        Iterator edgesite = msubt.edges().iterator();
+	      node = (Node) ite.next();
+	      if (node instanceof GroupNode) {
+	      	GroupNode gr = (GroupNode) node; 
+					jerr.print("Uebung " + gr.id() + " (" + node.flowTo() + "/" + gr.maxSize() + ") <- ");
+	        Iterator edgesite = node.edges().iterator();
 	        while (edgesite.hasNext()) {
 	        	e = (Edge) edgesite.next(); 
-	        	if (e.flowTo(msubt) > 0) { 
-	        		Node nd = e.peer(msubt);
+	        	if (e.flowTo(node) > 0) { 
+	        		Node nd = e.peer(node);
 	        		// The cast holds because only student nodes add edges toward groups.
 	        		StudentsNode stud = (StudentsNode) nd;
 	        		jerr.print(nd.id() + "(" + stud.size() + ") ");
@@ -287,48 +287,48 @@ public class Main {
 	    {
 		    ite = graph.nodes().iterator();
 		    while (ite.hasNext()) {
-		      msubt = (Node) ite.next();
-		      if (msubt instanceof StudentsNode) {
-		      	StudentsNode stud = (StudentsNode) msubt;
-						jerr.print(msubt.id() + "(" + stud.size() + ") -> ");
-		        Iterator edgesite = msubt.edges().iterator();
+		      node = (Node) ite.next();
+		      if (node instanceof StudentsNode) {
+		      	StudentsNode stud = (StudentsNode) node;
+						jerr.print(node.id() + "(" + stud.size() + ") -> ");
+		        Iterator edgesite = node.edges().iterator();
 		        while (edgesite.hasNext()) {
 		        	e = (Edge) edgesite.next(); 
-		        	if (e.flowFrom(msubt) > 0) { jerr.print(e.peer(msubt).id() + " (" + (e.priority() + 1) + ". Wahl)  "); }
+		        	if (e.flowFrom(node) > 0) { jerr.print(e.peer(node).id() + " (" + (e.priority() + 1) + ". Wahl)  "); }
 		        }
 		        jerr.println();
 		      }
 		    }
 	  	}
   	}
-  	int max_csps = 8;
-  	int flowsc[] = new int[] {0,  0,  0,  0,  0,  0,  0,  0};
-  	int flowc[]  = new int[] {0,  0,  0,  0,  0,  0,  0,  0};
+  	int max_choices = 8;
+  	int groups_by_choice[] = new int[] {0,  0,  0,  0,  0,  0,  0,  0};
+  	int students_by_choice[]  = new int[] {0,  0,  0,  0,  0,  0,  0,  0};
     jerr.println();
     jerr.println("Auslastung der Uebungsgruppen:");
     Iterator ite = graph.nodes().iterator();
     while (ite.hasNext()) {
-      msubt = (Node) ite.next();
-      if (msubt instanceof GroupNode) {
-      	GroupNode gr = (GroupNode) msubt;
-				jerr.println("Uebung " + gr.id() + ": " + msubt.flowTo() + "/" + gr.maxSize());
-			} else if (msubt instanceof StudentsNode) {
-	      Iterator edgesite = msubt.edges().iterator();
+      node = (Node) ite.next();
+      if (node instanceof GroupNode) {
+      	GroupNode gr = (GroupNode) node;
+				jerr.println("Uebung " + gr.id() + ": " + node.flowTo() + "/" + gr.maxSize());
+			} else if (node instanceof StudentsNode) {
+	      Iterator edgesite = node.edges().iterator();
 	      while (edgesite.hasNext()) {
 	      	e = (Edge) edgesite.next();
 	      	// Only choices 1 to 8 are counted; fallback edges with large priorities would overflow
 	      	// the arrays.
-	      	if ((flow = e.flowFrom(msubt)) > 0 && (e.priority() < max_csps)) {
-	      		flowsc[e.priority]++;
-	      		flowc[e.priority] += flow;
+	      	if ((flow = e.flowFrom(node)) > 0 && (e.priority() < max_choices)) {
+	      		groups_by_choice[e.priority]++;
+	      		students_by_choice[e.priority] += flow;
 	      	}
 	      }
 			}
 		}
     jerr.println();
-    jerr.println("Guete der Einteilung (bis " + max_csps + ". Wahl beruecksichtigt):");
-    for (int i = 1; i <= max_csps; i++) {
-    	jerr.println(i + ". Wahl  Gruppe: " + flowsc[i-1] + " \t" + "einzeln: " + flowc[i-1]);
+    jerr.println("Guete der Einteilung (bis " + max_choices + ". Wahl beruecksichtigt):");
+    for (int i = 1; i <= max_choices; i++) {
+    	jerr.println(i + ". Wahl  Gruppe: " + groups_by_choice[i-1] + " \t" + "einzeln: " + students_by_choice[i-1]);
     }
   	jerr.println();		
 	}

@@ -31,14 +31,14 @@ public class Node implements Comparable
 		edges().add(e);
 	}
 
-	public void addEdge(Node pointsTo, int cap, int flow) {
-		Edge test = new Edge(this, pointsTo, cap, flow);
+	public void addEdge(Node pointsTo, int cap, int priority) {
+		Edge test = new Edge(this, pointsTo, cap, priority);
 		if (edges().contains(test)) return;
 		edges().add(test);
 	}
 
-	public void addEdgeBidi(Node pointsTo, int cap, int flow) {
-		Edge test = new Edge(this, pointsTo, cap, flow);
+	public void addEdgeBidi(Node pointsTo, int cap, int priority) {
+		Edge test = new Edge(this, pointsTo, cap, priority);
 		if (edges().contains(test)) return;
 		edges().add(test);
 		pointsTo.edges().add(test);
