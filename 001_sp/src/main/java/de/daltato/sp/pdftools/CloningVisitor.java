@@ -50,7 +50,7 @@ import de.daltato.sp.pencil.commands.cmCmd;
 import de.daltato.sp.pencil.commands.csCmd;
 import de.daltato.sp.pencil.commands.d1Cmd;
 import de.daltato.sp.pencil.commands.dCmd;
-import de.daltato.sp.pencil.commands.dOCmd;
+import de.daltato.sp.pencil.commands.d0Cmd;
 import de.daltato.sp.pencil.commands.dQuoteCmd;
 import de.daltato.sp.pencil.commands.fCmd;
 import de.daltato.sp.pencil.commands.fstarCmd;
@@ -406,7 +406,7 @@ public class CloningVisitor extends Visitor {
         addToClone(c);
     }
 
-    public void visit(dOCmd c) {
+    public void visit(d0Cmd c) {
         addToClone(c);
     }
 

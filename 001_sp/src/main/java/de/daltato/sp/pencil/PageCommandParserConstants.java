@@ -126,7 +126,7 @@ public interface PageCommandParserConstants {
   /** RegularExpression Id. */
   int TD = 59;
   /** RegularExpression Id. */
-  int dO = 60;
+  int d0 = 60;
   /** RegularExpression Id. */
   int m = 61;
   /** RegularExpression Id. */

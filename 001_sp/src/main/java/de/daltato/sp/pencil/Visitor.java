@@ -46,7 +46,7 @@ import de.daltato.sp.pencil.commands.cmCmd;
 import de.daltato.sp.pencil.commands.csCmd;
 import de.daltato.sp.pencil.commands.d1Cmd;
 import de.daltato.sp.pencil.commands.dCmd;
-import de.daltato.sp.pencil.commands.dOCmd;
+import de.daltato.sp.pencil.commands.d0Cmd;
 import de.daltato.sp.pencil.commands.dQuoteCmd;
 import de.daltato.sp.pencil.commands.fCmd;
 import de.daltato.sp.pencil.commands.fstarCmd;
@@ -231,7 +231,7 @@ public class Visitor {
   public void visit(dCmd c) {
   }
 
-  public void visit(dOCmd c) {
+  public void visit(d0Cmd c) {
   }
 
   public void visit(dQuoteCmd c) {

@@ -8,19 +8,19 @@ import java.awt.geom.Point2D;
 /**
  * Point command with operator "d0".
  */
-public class dOCmd extends PointCmd {
+public class d0Cmd extends PointCmd {
 
-	public dOCmd(float x, float y) {
+	public d0Cmd(float x, float y) {
 		super(x,y);
 		name = "d0";
 	}
 
-	public dOCmd(PDFNumber x, PDFNumber y) {
+	public d0Cmd(PDFNumber x, PDFNumber y) {
 		super(x, y);
 		name = "d0";
 	}
 
-	public dOCmd(Point2D p) {
+	public d0Cmd(Point2D p) {
 		super(p);
 		name = "d0";
 	}
