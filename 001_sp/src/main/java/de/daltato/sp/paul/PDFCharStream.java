@@ -31,7 +31,7 @@ class PDFCharStream implements CharStream {
             throws IOException {
         tokenBegin = input.getFilePointer();
 
-        return (char) readChar();
+        return readChar();
     }
 
     /**
@@ -54,7 +54,7 @@ class PDFCharStream implements CharStream {
             input.seek(tokenBegin);
 
             for (int i = 0; i < len; i++) {
-                buffer[i] = (char) readChar();
+                buffer[i] = readChar();
             }
 
             return new String(buffer, 0, len);
@@ -74,7 +74,7 @@ class PDFCharStream implements CharStream {
             input.seek(input.getFilePointer() - len);
 
             for (int i = 0; i < len; i++) {
-                buffer[i] = (char) readChar();
+                buffer[i] = readChar();
             }
 
             return buffer;

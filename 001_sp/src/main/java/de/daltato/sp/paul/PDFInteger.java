@@ -65,7 +65,7 @@ public class PDFInteger extends PDFNumber {
     }
 
     public double value() {
-        return (double) val;
+        return val;
     }
 
     public void write(Writer out) throws IOException {

@@ -158,8 +158,8 @@ public class CloningVisitor extends Visitor {
                 // it keeps the page's other properties while getting only the new content.
                 Page p = new Page(origPage);
                 p.removeAllStreams();
-                PDFOutputStream p1 = new PDFOutputStream();
-                OutputStream os = p1.getOutputStream();
+                PDFOutputStream stream = new PDFOutputStream();
+                OutputStream os = stream.getOutputStream();
                 // The writer must be flushed before the stream is closed; here closeOutputStream
                 // is called without closing the writer, so buffered characters depend on what
                 // closeOutputStream does with the underlying stream.
@@ -170,10 +170,10 @@ public class CloningVisitor extends Visitor {
                     System.out.println(ioe);
                     throw ioe;
                 }
-                p1.closeOutputStream();
+                stream.closeOutputStream();
                 // The stream is attached only after it is closed, so the page receives the
                 // finished content.
-                p.addStream(p1);
+                p.addStream(stream);
                 // The copy is added to the same document being iterated; end was fixed before the
                 // loop, so added pages are not themselves scanned.
                 d.addPage(p);

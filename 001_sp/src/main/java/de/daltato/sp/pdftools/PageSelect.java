@@ -266,7 +266,7 @@ public class PageSelect
 	private static void showVersion()
 	{
 		System.err.println(
-			"pdfselect version 0.1\n" +
+			PROGRAM + " version " + VERSION + "\n" +
 			"Copyright (C) 1999, 2000 FG Systemprogrammierung, TU Darmstadt\n" +
 			"pdfselect is free software; see the source for copying conditions.\n" +
 			"There is NO warranty; not even for MERCHANTABILITY or FITNESS\n" +

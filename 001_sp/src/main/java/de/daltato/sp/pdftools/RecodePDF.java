@@ -271,7 +271,7 @@ public class RecodePDF
 	private static void showVersion()
 	{
 		System.err.println(
-			"PDFRecode version 0.5\n" +
+			PROGRAM + " version " + VERSION + "\n" +
 			"Copyright (C) 1999, 2000 FG Systemprogrammierung, TU Darmstadt\n" +
 			"PDFRecode is free software; see the source for copying conditions.\n" +
 			"There is NO warranty; not even for MERCHANTABILITY or FITNESS\n" +

@@ -175,7 +175,7 @@ public class ThumbGen
 
 		try
 		{
-			progress( 1, "This is PDFThumb version 0.1.\n" );
+			progress( 1, "This is " + PROGRAM + " version " + VERSION + ".\n" );
 
 			progress( 1, "Reading document...\n" );
 			Document	doc = new Document( inFile );
@@ -248,7 +248,7 @@ public class ThumbGen
 	private static void showVersion()
 	{
 		System.err.println(
-			"PDFThumb version 0.1\n" +
+			PROGRAM + " version " + VERSION + "\n" +
 			"Copyright (C) 1999, 2000 FG Systemprogrammierung, TU Darmstadt\n" +
 			"PDFThumb is free software; see the source for copying conditions.\n" +
 			"There is NO warranty; not even for MERCHANTABILITY or FITNESS\n" +

@@ -71,7 +71,7 @@ public class CountingVisitor extends SingleMethodVisitor
 		for (Iterator result = counter.getResult().entrySet().iterator(); result.hasNext();)
 		{
 			Map.Entry item = (Map.Entry)result.next();
-			System.out.println((String)item.getKey()+":   \t"+((Integer)item.getValue()).toString());
+			System.out.println(item.getKey()+":   \t"+item.getValue());
 		}
 	}
 

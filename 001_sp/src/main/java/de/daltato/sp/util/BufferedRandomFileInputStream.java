@@ -129,10 +129,10 @@ public class BufferedRandomFileInputStream
 
       for (int i=0;i<200;i++) {
 	// Takes a random position inside the test file, which holds i & 0xff at offset i.
-	long pos = (long)(r.nextFloat()*(float)fileLength);
+	long pos = (long)(r.nextFloat()*fileLength);
 	raf.seek(pos);
 	n = raf.read();
-	if ((pos&0xff)!=(long)n) {
+	if ((pos&0xff)!=n) {
 	  System.out.println("Bad match at "+pos+", got "+n+"/"+(pos&0xff));
 	} else {
 	  count++;
@@ -144,14 +144,14 @@ public class BufferedRandomFileInputStream
       count = 0;
       raf.seek(0);
       of = new BufferedOutputStream(new FileOutputStream(filename+".copy"));
-      // Each read stops at a block end, so there are at least as many chunks as fileLength / 1234.
+      // Each read stops at a block end, so there are at least as many chunks as fileLength / buf.length.
       while ((n=raf.read(buf)) > 0) {
 	of.write(buf,0,n);
 	count++;
       }
       of.close();
 
-      System.out.println("Copied file in "+count+" chunks ("+(fileLength/1234)+")");
+      System.out.println("Copied file in "+count+" chunks ("+(fileLength/buf.length)+")");
 
     } catch (IOException e) {
       System.out.println("Oops, exception "+e);
@@ -169,7 +169,7 @@ public class BufferedRandomFileInputStream
       // past the end of the current block: load the block holding the read position
       seek(currentReadPosition);
     }
-    int data = (int)current.buffer[(int)(currentReadPosition - current.startPosition)];
+    int data = current.buffer[(int)(currentReadPosition - current.startPosition)];
     currentReadPosition++;
     // Masking turns signed bytes into 0 to 255, so byte 0xff is not mistaken for the -1 end
     // marker.
@@ -211,7 +211,7 @@ public class BufferedRandomFileInputStream
     // divides available buffers into blocks of blocksize and keeps them sorted lru at this vector's head
 
     // cut down seek position to nearest boundary
-    long startPosition = (long)(pos / blocksize);
+    long startPosition = pos / blocksize;
     // Rounds down to a block boundary, e.g. pos 20000 with 8192-byte blocks gives 16384.
     startPosition *= blocksize;
 

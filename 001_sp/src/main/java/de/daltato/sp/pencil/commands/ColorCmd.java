@@ -90,9 +90,7 @@ extends PageCommand
 
 		// NaN marks an absent component, so nothing is written for it, not even a space.
 		if (!Float.isNaN(val)) {
-			PDFReal poide = new PDFReal(val);
-
-			poide.write(wr);
+			new PDFReal(val).write(wr);
 			wr.write(" ");
 		}
 

@@ -94,10 +94,8 @@ public abstract class MatrixCmd
         // getMatrix fills a b c d e f in PDF order, for example the identity gives "1 0 0 1 0 0
         // cm".
         argument.getMatrix(m);
-        for(int i=0; i < 6; i++) {
-            PDFReal poide = new PDFReal(m[i]);
-
-            poide.write(wr);
+        for(int i=0; i < m.length; i++) {
+            new PDFReal(m[i]).write(wr);
             wr.write(" ");
         }
         super.write(wr);
