@@ -160,9 +160,8 @@ public class CloningVisitor extends Visitor {
                 p.removeAllStreams();
                 PDFOutputStream stream = new PDFOutputStream();
                 OutputStream os = stream.getOutputStream();
-                // The writer must be flushed before the stream is closed; here closeOutputStream
-                // is called without closing the writer, so buffered characters depend on what
-                // closeOutputStream does with the underlying stream.
+                // The write ends with a flush, so all commands reach the stream before it is
+                // closed.
                 OutputStreamWriter osw = new OutputStreamWriter(os);
                 try {
                     result.write(osw);
